@@ -28,14 +28,14 @@ public class Constants {
     public static class BackendConstatnts {
         /**
          * Static fields initialize in order, so servicesPath must stay above the paths built from
-         * it.
+         * it. The system property cylemex.servicesPath points the app at another backend.
          */
-        public static String servicesPath = "https://backend-host.example/";
+        public static String servicesPath = System.getProperty("cylemex.servicesPath", "https://backend-host.example/");
         public static String IMAGE_URL = servicesPath + "images/";
         public static String privacyPath = servicesPath + "privacy";
-        public static String conditionsPath = "backend-host.example/terms/conditions";
+        public static String conditionsPath = servicesPath + "terms/conditions";
         public static String aboutPath = servicesPath + "about";
-        public static String guidePath = " https://backend-host.example/guide";
+        public static String guidePath = servicesPath + "guide";
 
     }
 

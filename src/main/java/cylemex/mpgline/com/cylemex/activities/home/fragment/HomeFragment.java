@@ -105,7 +105,12 @@ public class HomeFragment extends BaseFragment implements HomeContract.ViewAdapt
 
     @Override
     public void getCatogryActionCallBack(final CatogryModel.Category category) {
-        // after confirmation, open the order request screen for the chosen category
+        // a category with sub-categories opens its services page
+        if (category.getSub() != null && category.getSub().size() > 0) {
+            homeFragmentCallBack.callServicesPage(gson.toJson(category));
+            return;
+        }
+        // any other, after confirmation, opens the order request screen for the chosen category
         orderServicesConfirmDialog.Show_ConfirmRequest(new OrderServicesConfirmDialog.OrderServicesCallBack() {
             @Override
             public void confirmOrderServices() {

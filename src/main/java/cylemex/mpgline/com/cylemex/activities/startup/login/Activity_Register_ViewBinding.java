@@ -78,7 +78,7 @@ public class Activity_Register_ViewBinding implements Unbinder {
     });
     // Only a listener is bound here, with no target field, so unbind has no field to null for this
     // view.
-    view = Utils.findRequiredView(source, R.id.Register_ApproveTerms, "method 'approveTerms'");
+    view = Utils.findRequiredView(source, R.id.Register_approveTerms, "method 'approveTerms'");
     approveTermsView = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -87,7 +87,7 @@ public class Activity_Register_ViewBinding implements Unbinder {
         target.approveTerms(Utils.castParam(buttonView, "onCheckedChanged", 0, "approveTerms", 0, CheckBox.class), isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R.id.text_privacy_click, "method 'openConditons'");
+    view = Utils.findRequiredView(source, R.id.Register_OpenConditons, "method 'openConditons'");
     privacyClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

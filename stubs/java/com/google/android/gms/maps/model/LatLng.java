@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Maps Android API (play-services-maps). The only served build of it is
+ * based on AndroidX, so it cannot sit in this support-library app, and it draws nothing without
+ * Google Play services on the device. This keeps just the members the app calls: a map that holds
+ * a camera position and reports each camera stop.
+ */
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = Math.max(-90, Math.min(90, latitude));
+        this.longitude = longitude;
+    }
+}
