@@ -10,7 +10,9 @@ import cylemex.mpgline.com.cylemex.db.SharedPreferencesData;
 import cylemex.mpgline.com.cylemex.utilities.constants.Constants;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +56,21 @@ public abstract class AppRun {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the screen's work with the app pointed at a port of this machine where nothing listens. */
+    protected static <T> T whileTheBackendIsUnreachable(Supplier<T> work) {
+        String backendPath = Constants.BackendConstatnts.servicesPath;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Constants.BackendConstatnts.servicesPath = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        try {
+            return work.get();
+        } finally {
+            Constants.BackendConstatnts.servicesPath = backendPath;
         }
     }
 

@@ -28,10 +28,6 @@ import cylemex.mpgline.com.cylemex.activities.serviceorder.ConfirmOrderRequest;
 import cylemex.mpgline.com.cylemex.activities.serviceorder.OrderHistoryActivity;
 import cylemex.mpgline.com.cylemex.activities.serviceorder.RequestOrderActivity;
 import cylemex.mpgline.com.cylemex.activities.startup.login.Activity_Register;
-import cylemex.mpgline.com.cylemex.utilities.constants.Constants.BackendConstatnts;
-
-import java.io.IOException;
-import java.net.ServerSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,19 +77,12 @@ public class OrderTest extends AppRun {
     }
 
     @Test
-    public void orderErrorsAreToasted() throws IOException {
+    public void orderErrorsAreToasted() {
         signIn("700000002");
         assertEquals("The service is not known", submit(openService(LEAK.replace("201", "999"))));
 
-        String backendPath = BackendConstatnts.servicesPath;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            BackendConstatnts.servicesPath = "http://127.0.0.1:" + closed.getLocalPort() + "/";
-        }
-        try {
-            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.failedreques), submit(openService(LEAK)));
-        } finally {
-            BackendConstatnts.servicesPath = backendPath;
-        }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.failedreques),
+                whileTheBackendIsUnreachable(() -> submit(openService(LEAK))));
     }
 
     @Test

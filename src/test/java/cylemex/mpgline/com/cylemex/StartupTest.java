@@ -26,13 +26,21 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartupTest extends AppRun {
 
-    private String afterSplash(Intent intent) {
-        Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class, intent).setup().get();
+    /** Starts the manifest's launcher activity, with the extras given, and lets the splash pass. */
+    private String afterSplash(Intent extras) {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(Activity_SplashScreen.class.getName(), launch.getComponent().getClassName());
+        if (extras != null) {
+            launch.putExtras(extras);
+        }
+        Activity_SplashScreen splash = Robolectric.buildActivity(Activity_SplashScreen.class, launch).setup().get();
         assertTrue(Arrays.asList(shadowOf(splash).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.ACCESS_FINE_LOCATION));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -116,15 +124,21 @@ public class StartupTest extends AppRun {
         assertTrue(prefs.getObjectData(SharedPrefKeys.USERDATA).contains(token));
     }
 
-    @Test
-    public void confirmationShowsTheServersErrorForAnUnknownCode() {
-        register("534567890");
-        prefs.saveStringData(SharedPrefKeys.CODEKEY, "0");
+    private String continueWithStoredCode() {
+        ShadowToast.reset();
         Activity_Confirmation confirmation = Robolectric.buildActivity(Activity_Confirmation.class).setup().get();
         confirmation.findViewById(R.id.btn_Continue).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals("The code is not valid", ShadowToast.getTextOfLatestToast());
         assertNull(nextScreen(confirmation));
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void confirmationShowsTheErrors() {
+        register("534567890");
+        assertEquals("Error happend try again", whileTheBackendIsUnreachable(this::continueWithStoredCode));
+        prefs.saveStringData(SharedPrefKeys.CODEKEY, "0");
+        assertEquals("The code is not valid", continueWithStoredCode());
     }
 
     @Test
