@@ -8,9 +8,9 @@ package com.google.android.gms.maps;
 
 public final class UiSettings {
 
-    private boolean zoomControlsEnabled = true;
-
+    /**
+     * Nothing is drawn, so there are no zoom controls to show or hide.
+     */
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
     }
 }
