@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import cylemex.mpgline.com.cylemex.db.SharedPreferencesData;
 import cylemex.mpgline.com.cylemex.utilities.constants.Constants;
@@ -80,6 +81,10 @@ public abstract class AppRun {
         prefs.saveStringData(Constants.SharedPrefKeys.APITOKENNAME, token);
         prefs.saveStringData(Constants.SharedPrefKeys.USERDATA, "{\"status\":true,\"api_token\":\"" + token + "\"}");
         return token;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Takes the last started intent: the class name of the screen it opens, or null. */

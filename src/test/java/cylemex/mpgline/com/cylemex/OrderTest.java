@@ -41,10 +41,6 @@ public class OrderTest extends AppRun {
     private static final String LEAK = "{\"id\":201,\"name\":\"Fix a leak\",\"description\":\"One leaking tap or pipe\","
             + "\"price\":\"80\",\"user\":{\"name\":\"Pipe Masters\"}}";
 
-    private String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private RequestOrderActivity openService(String service) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RequestOrderActivity.class).putExtra("servicedata", service);
         return Robolectric.buildActivity(RequestOrderActivity.class, intent).setup().get();
@@ -85,6 +81,15 @@ public class OrderTest extends AppRun {
                 whileTheBackendIsUnreachable(() -> submit(openService(LEAK))));
     }
 
+    /** The map the screen was handed, once it is ready. */
+    private static GoogleMap mapOf(ConfirmOrderRequest screen) {
+        shadowOf(Looper.getMainLooper()).idle();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapExplore)).getMapAsync(ready -> map[0] = ready);
+        shadowOf(Looper.getMainLooper()).idle();
+        return map[0];
+    }
+
     @Test
     public void theMapOrdersAtTheCameraCentre() {
         signIn("700000003");
@@ -97,12 +102,9 @@ public class OrderTest extends AppRun {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderRequest.class).putExtra("service_id", "2");
         ConfirmOrderRequest screen = Robolectric.buildActivity(ConfirmOrderRequest.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        GoogleMap[] map = new GoogleMap[1];
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapExplore)).getMapAsync(ready -> map[0] = ready);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(21.5, map[0].getCameraPosition().target.latitude, 1e-9);
-        assertEquals(39.2, map[0].getCameraPosition().target.longitude, 1e-9);
+        GoogleMap map = mapOf(screen);
+        assertEquals(21.5, map.getCameraPosition().target.latitude, 1e-9);
+        assertEquals(39.2, map.getCameraPosition().target.longitude, 1e-9);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.locationMarker).getVisibility());
 
         screen.findViewById(R.id.doneConfirmServices).performClick();
@@ -113,10 +115,7 @@ public class OrderTest extends AppRun {
         assertEquals("39.2", order.get("lng").getAsString());
 
         screen = Robolectric.buildActivity(ConfirmOrderRequest.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SupportMapFragment) screen.getSupportFragmentManager().findFragmentById(R.id.mapExplore)).getMapAsync(ready -> map[0] = ready);
-        shadowOf(Looper.getMainLooper()).idle();
-        map[0].moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(21.6, 39.1), 15));
+        mapOf(screen).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(21.6, 39.1), 15));
         screen.findViewById(R.id.doneConfirmServices).performClick();
         waitUntil(screen::isFinishing);
         order = backend.users.get("700000003").orders.get(0);
