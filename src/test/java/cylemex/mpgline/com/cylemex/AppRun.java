@@ -3,7 +3,10 @@ package cylemex.mpgline.com.cylemex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -73,6 +76,19 @@ public abstract class AppRun {
         } finally {
             Constants.BackendConstatnts.servicesPath = backendPath;
         }
+    }
+
+    protected static LocationManager locationManager() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    /** The device's GPS reports this position now. */
+    protected static void giveGpsFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locationManager()).simulateLocation(fix);
     }
 
     /** Stores what a verified sign-in of this phone at the stand-in leaves behind. */

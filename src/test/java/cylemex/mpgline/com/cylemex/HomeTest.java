@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
@@ -116,8 +114,7 @@ public class HomeTest extends AppRun {
 
     @Test
     public void withoutGpsHomeAsksForIt() {
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         openHome("600000002");
         assertEquals("Open gps ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedService());
@@ -196,12 +193,7 @@ public class HomeTest extends AppRun {
     public void locationServiceSavesEachFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(24.7);
-        fix.setLongitude(46.6);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).simulateLocation(fix);
+        giveGpsFix(24.7, 46.6);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("{\"locLat\":24.7,\"locLong\":46.6}", prefs.getObjectData("locdata"));
     }

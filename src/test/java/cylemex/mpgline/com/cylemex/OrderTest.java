@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuffColorFilter;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -94,11 +91,7 @@ public class OrderTest extends AppRun {
     public void theMapOrdersAtTheCameraCentre() {
         signIn("700000003");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(21.5);
-        fix.setLongitude(39.2);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        giveGpsFix(21.5, 39.2);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderRequest.class).putExtra("service_id", "2");
         ConfirmOrderRequest screen = Robolectric.buildActivity(ConfirmOrderRequest.class, intent).setup().get();
