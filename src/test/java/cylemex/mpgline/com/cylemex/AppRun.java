@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import cylemex.mpgline.com.cylemex.db.SharedPreferencesData;
@@ -88,6 +89,7 @@ public abstract class AppRun {
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf(locationManager()).simulateLocation(fix);
     }
 

@@ -36,6 +36,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,6 +181,23 @@ public class HomeTest extends AppRun {
     }
 
     @Test
+    public void aRotatedHomeKeepsItsPageAndBackStack() {
+        signIn("600000007");
+        ActivityController<HomeActivity> rotated = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = rotated.get();
+        row(shownList(), "Cleaning").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home = rotated.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homePageMainContainer) instanceof ServicesFragment);
+        assertEquals("Services", ((TextView) home.findViewById(R.id.toolbarPageTitle)).getText().toString());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
     public void logoutStopsTrackingAndOpensRegister() {
         openHome("600000006");
         home.findViewById(R.id.drawer_layout).findViewWithTag("8").performClick();
@@ -192,8 +211,14 @@ public class HomeTest extends AppRun {
     @Test
     public void locationServiceSavesEachFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         giveGpsFix(24.7, 46.6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("{\"locLat\":24.7,\"locLong\":46.6}", prefs.getObjectData("locdata"));
+
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        giveGpsFix(21.5, 39.2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("{\"locLat\":24.7,\"locLong\":46.6}", prefs.getObjectData("locdata"));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.PorterDuffColorFilter;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -117,6 +118,17 @@ public class OrderTest extends AppRun {
         assertEquals("{\"locLat\":21.6,\"locLong\":39.1}", prefs.getObjectData("locdata"));
     }
 
+    @Test
+    public void withoutLocationRightsTheMapOpensUncentred() {
+        signIn("700000006");
+        shadowOf(locationManager()).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        giveGpsFix(21.5, 39.2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderRequest.class).putExtra("service_id", "2");
+        ConfirmOrderRequest screen = Robolectric.buildActivity(ConfirmOrderRequest.class, intent).setup().get();
+        assertEquals(0, mapOf(screen).getCameraPosition().target.latitude, 1e-9);
+        assertEquals(View.GONE, screen.findViewById(R.id.locationMarker).getVisibility());
+    }
+
     private static JsonObject pastOrder(int status, String description) {
         return new Gson().fromJson("{\"id\":" + (90 + status) + ",\"status\":" + status
                 + ",\"service\":{\"id\":3,\"name\":\"Electricity\",\"description\":\"" + description + "\"}}", JsonObject.class);
@@ -129,9 +141,12 @@ public class OrderTest extends AppRun {
         user.orders.add(pastOrder(2, "Refused one"));
         user.orders.add(pastOrder(1, "Accepted one"));
         user.orders.add(pastOrder(0, "Waiting one"));
+        JsonObject withoutService = pastOrder(0, "");
+        withoutService.remove("service");
+        user.orders.add(withoutService);
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.History_ListContent);
-        waitUntil(() -> list.getChildCount() == 3);
+        waitUntil(() -> list.getChildCount() == 4);
         assertEquals(View.GONE, history.findViewById(R.id.History_Nodata).getVisibility());
         int[] colours = {R.color.red_color, R.color.colorGreen, R.color.colorYellow};
         String[] titles = {"Refused", "Accepted", "Waiting for a provider"};
@@ -142,6 +157,12 @@ public class OrderTest extends AppRun {
             assertEquals(history.getResources().getColor(colours[i]), filter.getColor());
         }
         assertEquals("Accepted one", ((TextView) list.getChildAt(1).findViewById(R.id.History_Service_Desc)).getText().toString());
+
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder recycled = rows.createViewHolder(list, 0);
+        rows.bindViewHolder(recycled, 1);
+        rows.bindViewHolder(recycled, 3);
+        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.History_Service_Desc)).getText().toString());
     }
 
     @Test

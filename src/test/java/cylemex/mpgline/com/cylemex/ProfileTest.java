@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -53,7 +55,8 @@ public class ProfileTest extends AppRun {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            if (selectionArgs[0].equals(id)) {
+            String asked = selectionArgs == null ? uri.getLastPathSegment() : selectionArgs[0];
+            if (asked.equals(id)) {
                 cursor.addRow(new Object[]{path});
             }
             return cursor;
@@ -123,6 +126,10 @@ public class ProfileTest extends AppRun {
         MediaStoreStandIn.id = "42";
         MediaStoreStandIn.path = picked.getPath();
         Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+        ResolveInfo mediaDocuments = new ResolveInfo();
+        mediaDocuments.providerInfo = new ProviderInfo();
+        mediaDocuments.providerInfo.authority = "com.android.providers.media.documents";
+        shadowOf(profile.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), mediaDocuments);
 
         profile.findViewById(R.id.imgAddPhoto_container).performClick();
         Intent picker = shadowOf(profile).getNextStartedActivityForResult().intent;
@@ -132,6 +139,13 @@ public class ProfileTest extends AppRun {
         waitUntil(() -> user.avatar != null);
         assertTrue(user.avatar.endsWith(picked.getName()));
         assertArrayEquals(image, fetch(backend.url() + "images/" + user.avatar));
+
+        File pickedFromGallery = File.createTempFile("gallery", ".png");
+        MediaStoreStandIn.id = "43";
+        MediaStoreStandIn.path = pickedFromGallery.getPath();
+        Uri media = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "43");
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(media));
+        waitUntil(() -> user.avatar.endsWith(pickedFromGallery.getName()));
 
         Robolectric.buildActivity(ProfileActivity.class).setup();
         waitUntil(() -> backend.requests.contains("/images/" + user.avatar));

@@ -124,9 +124,13 @@ public class StartupTest extends AppRun {
         assertTrue(prefs.getObjectData(SharedPrefKeys.USERDATA).contains(token));
     }
 
-    private String continueWithStoredCode() {
+    /** Continues with the code shown, or with the one typed over it when one is given. */
+    private String continueWithCode(String typed) {
         ShadowToast.reset();
         Activity_Confirmation confirmation = Robolectric.buildActivity(Activity_Confirmation.class).setup().get();
+        if (typed != null) {
+            ((EditText) confirmation.findViewById(R.id.ConfirmationCode)).setText(typed);
+        }
         confirmation.findViewById(R.id.btn_Continue).performClick();
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertNull(nextScreen(confirmation));
@@ -136,9 +140,8 @@ public class StartupTest extends AppRun {
     @Test
     public void confirmationShowsTheErrors() {
         register("534567890");
-        assertEquals("Error happend try again", whileTheBackendIsUnreachable(this::continueWithStoredCode));
-        prefs.saveStringData(SharedPrefKeys.CODEKEY, "0");
-        assertEquals("The code is not valid", continueWithStoredCode());
+        assertEquals("Error happend try again", whileTheBackendIsUnreachable(() -> continueWithCode(null)));
+        assertEquals("The code is not valid", continueWithCode("0"));
     }
 
     @Test

@@ -100,7 +100,7 @@ public class LocationService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        if (mLocationManager != null) mLocationManager.removeUpdates(mLocationListener);
     }
 
     private void serviceUpdate(Intent mIntent) {

@@ -47,7 +47,8 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         setSupportActionBar(toolbar);
         fm_container = this.getSupportFragmentManager();
         // This first transaction makes HomeFragment the single back-stack entry that onBackPressed
-        // treats as the root.
+        // treats as the root. A recreated activity gets its back stack restored instead.
+        if (savedInstanceState == null)
         ChangeContainerFragment(new HomeFragment(),getResources().getString(R.string.side_menu_home));
     }
 
@@ -163,7 +164,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
                 finish();
             } else {
                 super.onBackPressed();
-
+                toolbarPageTitle.setText(getResources().getString(fm_container.findFragmentById(R.id.homePageMainContainer) instanceof ServicesFragment ? R.string.side_menu_services : R.string.side_menu_home));
             }
         }
     }

@@ -160,9 +160,9 @@ public class ProfileActivity extends BaseActivity {
                 Uri _uri = data.getData();
                 Log.i("BuildVsersion", "" + Build.VERSION.SDK_INT);
 
-                // SDK 19 and below resolve the path through the CursorLoader query. Later versions
-                // resolve it through the document id.
-                if (Build.VERSION.SDK_INT <= 19) {
+                // Before SDK 19, and for a plain media URI, the path comes from the CursorLoader
+                // query. A document URI resolves it through the document id.
+                if (Build.VERSION.SDK_INT < 19 || !DocumentsContract.isDocumentUri(this, _uri)) {
                     filePath = getRealPathFromURI_API11to18(_uri);//"Method for Kitkat & less"
                 }else {
                     filePath = getRealPathFromURI_API19(_uri);//"Method for after kitkat"
@@ -207,7 +207,7 @@ public class ProfileActivity extends BaseActivity {
 
     @SuppressLint("NewApi")
     public String getRealPathFromURI_API19(Uri uri){
-        String path = "";
+        String path = null;
         // The document id is split at the colon, e.g. "image:42" gives "42". An id without a colon
         // throws, and onActivityResult catches it.
         String wholeID = DocumentsContract.getDocumentId(uri);
@@ -225,7 +225,7 @@ public class ProfileActivity extends BaseActivity {
 
         int columnIndex = cursor.getColumnIndex(column[0]);
 
-        // Returns "" rather than null when no MediaStore row matches the id.
+        // Returns null when no MediaStore row matches the id.
         if (cursor.moveToFirst()) {
             path = cursor.getString(columnIndex);
         }
@@ -249,6 +249,7 @@ public class ProfileActivity extends BaseActivity {
                     cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
             result = cursor.getString(column_index);
+            cursor.close();
         }
         return result;
     }

@@ -88,20 +88,20 @@ public class ConfirmOrderRequest extends BaseActivity implements OnMapReadyCallb
         if (!isGPSEnabled && !isNetworkEnabled) {
             Toast.makeText(ConfirmOrderRequest.this, "Location not available at this tume", Toast.LENGTH_SHORT).show();
         } else {
+            // Without either permission this returns before any provider registers.
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
             if (isNetworkEnabled) {
-                // Without either permission this returns before any provider registers, so the GPS
-                // branch is skipped too.
-                if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-                    return;
-                }
                 mLocationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, LOCATION_UPDATE_MIN_TIME, LOCATION_UPDATE_MIN_DISTANCE, mLocationListener);
                 location = mLocationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
             }
-            // When both providers are on, the GPS last-known location replaces the network one. A
-            // null GPS value then discards a non-null network fix.
+            // When both providers are on, a GPS last-known location replaces the network one; a
+            // null GPS value keeps the network fix.
             if (isGPSEnabled) {
                 mLocationManager.requestLocationUpdates(android.location.LocationManager.GPS_PROVIDER, LOCATION_UPDATE_MIN_TIME, LOCATION_UPDATE_MIN_DISTANCE, mLocationListener);
-                location = mLocationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+                Location gpsLocation = mLocationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
+                if (gpsLocation != null) location = gpsLocation;
             }
         }
         if (location != null) {

@@ -42,7 +42,8 @@ public class Activity_SplashScreen extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                // Leaving the splash during the delay finishes it; then no page opens.
+                if (isFinishing()) return;
                 if (sharedPreferencesData.getObjectData(Constants.SharedPrefKeys.USERDATA) != null) {
                     RegisterModel registerModel = gson.fromJson(sharedPreferencesData.getObjectData(Constants.SharedPrefKeys.USERDATA), RegisterModel.class);
 

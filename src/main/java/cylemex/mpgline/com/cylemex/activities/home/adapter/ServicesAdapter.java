@@ -54,6 +54,8 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.MyView
         final ServiesModel.Service response = allServiceList.get(position);
         if(response.getUser()!=null){
             holder.servicesUserName.setText(mContext.getResources().getString(R.string.services_name_tit)+" : "+response.getUser().getName());
+        }else{
+            holder.servicesUserName.setText("");
         }
         holder.ServicesDescrption.setText(mContext.getResources().getString(R.string.services_namedes)+" : "+response.getDescription());
         if(response.getPrice()!=null){

@@ -62,6 +62,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
         holder.History_Service_Title.setText(catItem.getStatus_message());
         if (catItem.getService()!=null)
         holder.History_Service_Desc.setText(catItem.getService().getDescription());
+        else holder.History_Service_Desc.setText("");
 
         if (catItem.getStatus() == 0)
             holder.History_Service_Status.setColorFilter(mContext.getResources().getColor(R.color.colorYellow));

@@ -38,6 +38,7 @@ public class Activity_Confirmation extends BaseActivity {
 
     long cachedLongTimer = 0;
     long StartLongTimer = 0;
+    CountDownTimer countDownTimer;
     String SharedKeyValue = "activecodetime";
 
     @Override
@@ -58,6 +59,12 @@ public class Activity_Confirmation extends BaseActivity {
     protected void onResume() {
         super.onResume();
         starttimer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @OnClick(R.id.ResendCodeCountainer)
@@ -86,7 +93,7 @@ public class Activity_Confirmation extends BaseActivity {
             @Override
             public void failedResponse(Throwable t) {
                 customProgressDialog.hideProgress();
-
+                uiHelperView.showToastLong("Error happend try again");
             }
         });
     }
@@ -101,7 +108,7 @@ public class Activity_Confirmation extends BaseActivity {
 
     @OnClick(R.id.btn_Continue)
     void continueRegister(View view) {
-        if (ConfirmationCode.getText().toString().trim() != null) {
+        if (!ConfirmationCode.getText().toString().trim().isEmpty()) {
 
             String token = FirebaseInstanceId.getInstance().getToken();
 
@@ -110,7 +117,7 @@ public class Activity_Confirmation extends BaseActivity {
 
             registerBody.setFire_key(token);
             registerBody.setPhone(sharedPreferencesData.getStringData(Constants.SharedPrefKeys.PHONEKEY));
-            registerBody.setCode(sharedPreferencesData.getStringData(Constants.SharedPrefKeys.CODEKEY));
+            registerBody.setCode(ConfirmationCode.getText().toString().trim());
 
             customProgressDialog.showProgress();
             apiManager.userRegisterVerification(registerBody, new ApiResponseCallback() {
@@ -153,7 +160,7 @@ public class Activity_Confirmation extends BaseActivity {
         if (StartLongTimer < 60000) {
             CounterCOntianer.setVisibility(View.VISIBLE);
             ResendCodeCountainer.setVisibility(View.GONE);
-            new CountDownTimer(60000, 1000) {
+            countDownTimer = new CountDownTimer(60000 - StartLongTimer, 1000) {
 
                 public void onTick(long millisUntilFinished) {
 

@@ -96,7 +96,7 @@ public class Activity_Register extends BaseActivity {
             @Override
             public void failedResponse(Throwable t) {
                 customProgressDialog.hideProgress();
-
+                uiHelperView.showToastLong("Error happend try again");
             }
         });
 
