@@ -159,7 +159,7 @@ public class HomeTest extends AppRun {
         row(list, "Cleaning").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homePageMainContainer) instanceof ServicesFragment);
-        assertEquals("Services", ((TextView) home.findViewById(R.id.toolbarPageTitle)).getText().toString());
+        assertEquals("Services", text(home, R.id.toolbarPageTitle));
 
         list = shownList();
         assertEquals(2, list.getChildCount());
@@ -190,7 +190,7 @@ public class HomeTest extends AppRun {
         home = rotated.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.homePageMainContainer) instanceof ServicesFragment);
-        assertEquals("Services", ((TextView) home.findViewById(R.id.toolbarPageTitle)).getText().toString());
+        assertEquals("Services", text(home, R.id.toolbarPageTitle));
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         home.onBackPressed();

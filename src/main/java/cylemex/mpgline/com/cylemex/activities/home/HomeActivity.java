@@ -68,7 +68,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     /**
      * Closes the drawer, then replaces the container content. Each call adds one back-stack entry
-     * named after the fragment's class.
+     * named after the fragment's class, with the page title as its bread-crumb title.
      */
     void ChangeContainerFragment(Fragment fragment , String title){
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -80,6 +80,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
         fm_container.beginTransaction()
                 .replace(R.id.homePageMainContainer,fragment,""+fragment.getClass().getName())
                 .addToBackStack(fragment.getClass().getName())
+                .setBreadCrumbTitle(title)
                 .commit();
         toolbarPageTitle.setText(title);
     }
@@ -164,7 +165,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
                 finish();
             } else {
                 super.onBackPressed();
-                toolbarPageTitle.setText(getResources().getString(fm_container.findFragmentById(R.id.homePageMainContainer) instanceof ServicesFragment ? R.string.side_menu_services : R.string.side_menu_home));
+                toolbarPageTitle.setText(fm_container.getBackStackEntryAt(fm_container.getBackStackEntryCount() - 1).getBreadCrumbTitle());
             }
         }
     }
