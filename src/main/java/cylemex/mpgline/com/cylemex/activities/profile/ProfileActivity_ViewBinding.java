@@ -22,11 +22,11 @@ import cylemex.mpgline.com.cylemex.R;
 public class ProfileActivity_ViewBinding implements Unbinder {
   private ProfileActivity target;
 
-  private View view2131231028;
+  private View toolbarBackView;
 
-  private View view2131230721;
+  private View updateProfileView;
 
-  private View view2131230863;
+  private View addPhotoView;
 
   @UiThread
   public ProfileActivity_ViewBinding(ProfileActivity target) {
@@ -45,7 +45,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     view = Utils.findRequiredView(source, R.id.toolbarBack, "field 'toolbarBack' and method 'backBtnPressed'");
     target.toolbarBack = Utils.castView(view, R.id.toolbarBack, "field 'toolbarBack'", ImageView.class);
-    view2131231028 = view;
+    toolbarBackView = view;
     // The debouncing listener drops rapid repeated taps, so one burst of taps reaches
     // backBtnPressed once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.profile_useraddress = Utils.findRequiredViewAsType(source, R.id.profile_useraddress, "field 'profile_useraddress'", EditText.class);
     target.profile_userimage = Utils.findRequiredViewAsType(source, R.id.profile_userimage, "field 'profile_userimage'", CircleImageView.class);
     view = Utils.findRequiredView(source, R.id.BTN_UpdateProfile, "method 'doneUpdateProfile'");
-    view2131230721 = view;
+    updateProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.imgAddPhoto_container, "method 'changeUserImage'");
-    view2131230863 = view;
+    addPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -95,11 +95,11 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     target.profile_userimage = null;
 
     // Listeners are removed so the views stop referencing handlers that call into the activity.
-    view2131231028.setOnClickListener(null);
-    view2131231028 = null;
-    view2131230721.setOnClickListener(null);
-    view2131230721 = null;
-    view2131230863.setOnClickListener(null);
-    view2131230863 = null;
+    toolbarBackView.setOnClickListener(null);
+    toolbarBackView = null;
+    updateProfileView.setOnClickListener(null);
+    updateProfileView = null;
+    addPhotoView.setOnClickListener(null);
+    addPhotoView = null;
   }
 }

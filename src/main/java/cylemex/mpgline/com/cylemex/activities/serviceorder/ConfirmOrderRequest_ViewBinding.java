@@ -19,7 +19,7 @@ import cylemex.mpgline.com.cylemex.R;
 public class ConfirmOrderRequest_ViewBinding implements Unbinder {
   private ConfirmOrderRequest target;
 
-  private View view2131230832;
+  private View doneConfirmServicesView;
 
   @UiThread
   public ConfirmOrderRequest_ViewBinding(ConfirmOrderRequest target) {
@@ -34,7 +34,7 @@ public class ConfirmOrderRequest_ViewBinding implements Unbinder {
     target.locationMarker = Utils.findRequiredViewAsType(source, R.id.locationMarker, "field 'locationMarker'", LinearLayout.class);
     target.titleMap = Utils.findRequiredViewAsType(source, R.id.titleMap, "field 'titleMap'", TextView.class);
     view = Utils.findRequiredView(source, R.id.doneConfirmServices, "method 'setdoneConfirmServicesAction'");
-    view2131230832 = view;
+    doneConfirmServicesView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class ConfirmOrderRequest_ViewBinding implements Unbinder {
     target.locationMarker = null;
     target.titleMap = null;
 
-    view2131230832.setOnClickListener(null);
-    view2131230832 = null;
+    doneConfirmServicesView.setOnClickListener(null);
+    doneConfirmServicesView = null;
   }
 }

@@ -32,7 +32,7 @@ public class Activity_Register_ViewBinding implements Unbinder {
   private TextWatcher registerPhoneTextWatcher;
   private View registerDoneRegisterView;
   private View approveTermsView;
-  private View privacyClickView;
+  private View openConditonsView;
 
   @UiThread
   public Activity_Register_ViewBinding(Activity_Register target) {
@@ -88,7 +88,7 @@ public class Activity_Register_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.Register_OpenConditons, "method 'openConditons'");
-    privacyClickView = view;
+    openConditonsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -116,7 +116,7 @@ public class Activity_Register_ViewBinding implements Unbinder {
     registerDoneRegisterView = null;
     ((CompoundButton) approveTermsView).setOnCheckedChangeListener(null);
     approveTermsView = null;
-    privacyClickView.setOnClickListener(null);
-    privacyClickView = null;
+    openConditonsView.setOnClickListener(null);
+    openConditonsView = null;
   }
 }
