@@ -18,7 +18,7 @@ import cylemex.mpgline.com.cylemex.utilities.constants.Constants;
 
 public class WebViewAcitvity extends BaseActivity {
 
-    @BindView(R.id.webviewContent) WebView profile_Content_WebView;
+    @BindView(R.id.webviewContent) WebView webviewContent;
     @BindView(R.id.toolbarTitle) TextView toolbarTitle;
 
     int pageflag;
@@ -64,10 +64,10 @@ public class WebViewAcitvity extends BaseActivity {
             String title = getResources().getString(R.string.guideTitle);
             toolbarTitle.setText(title);
         }
-        profile_Content_WebView.getSettings().setJavaScriptEnabled(true);
+        webviewContent.getSettings().setJavaScriptEnabled(true);
         customProgressDialog.showProgress();
         // Links the page opens load inside this WebView instead of leaving the app.
-        profile_Content_WebView.setWebViewClient(new WebViewClient(){
+        webviewContent.setWebViewClient(new WebViewClient(){
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
@@ -89,7 +89,7 @@ public class WebViewAcitvity extends BaseActivity {
             }
         });
         // Runs after setWebViewClient, so the first load already uses the client above.
-        profile_Content_WebView.loadUrl(pageState_Url);
+        webviewContent.loadUrl(pageState_Url);
     }
 
     @OnClick(R.id.toolbarBack)

@@ -32,7 +32,7 @@ public class WebViewAcitvity_ViewBinding implements Unbinder {
 
     View view;
     // Required lookups throw if the id is missing or the view has a different type.
-    target.profile_Content_WebView = Utils.findRequiredViewAsType(source, R.id.webviewContent, "field 'profile_Content_WebView'", WebView.class);
+    target.webviewContent = Utils.findRequiredViewAsType(source, R.id.webviewContent, "field 'webviewContent'", WebView.class);
     target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.toolbarBack, "method 'backBtnPressed'");
     toolbarBackView = view;
@@ -53,7 +53,7 @@ public class WebViewAcitvity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.profile_Content_WebView = null;
+    target.webviewContent = null;
     target.toolbarTitle = null;
 
     toolbarBackView.setOnClickListener(null);

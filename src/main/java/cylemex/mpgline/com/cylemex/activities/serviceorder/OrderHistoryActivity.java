@@ -86,8 +86,8 @@ public class OrderHistoryActivity extends BaseActivity {
 
                                         History_Nodata.setVisibility(View.GONE);
 
-                                        HistoryAdapter preReqListAdapter = new HistoryAdapter(OrderHistoryActivity.this, loadedData.getOrders().getData());
-                                        History_ListContent.setAdapter(preReqListAdapter);
+                                        HistoryAdapter historyAdapter = new HistoryAdapter(OrderHistoryActivity.this, loadedData.getOrders().getData());
+                                        History_ListContent.setAdapter(historyAdapter);
                                     }else{
                                         History_Nodata.setVisibility(View.VISIBLE);
 

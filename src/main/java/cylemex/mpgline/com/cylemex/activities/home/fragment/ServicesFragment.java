@@ -61,10 +61,10 @@ public class ServicesFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // Services reload on every resume.
-        readCatgoryData();
+        readServicesData();
     }
 
-    private void readCatgoryData() {
+    private void readServicesData() {
         customProgressDialog.showProgress();
         // The category id goes to the request as a String, e.g. 12 becomes "12".
         apiManager.getServicesData(""+currentServicesData,new ApiResponseCallback() {
@@ -77,8 +77,8 @@ public class ServicesFragment extends BaseFragment {
                         if(servicesModel.getServices()!=null) {
                             allServicesList = servicesModel.getServices();
                             // Each load replaces the adapter with one built over the new list.
-                            ServicesAdapter catogryAdapter = new ServicesAdapter(getActivity(), allServicesList);
-                            catogryList.setAdapter(catogryAdapter);
+                            ServicesAdapter servicesAdapter = new ServicesAdapter(getActivity(), allServicesList);
+                            catogryList.setAdapter(servicesAdapter);
                         }
 
                     } else {

@@ -56,19 +56,19 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        final OrdersListModel.Orders.OrderData catItem = allHistoryList.get(position);
+        final OrdersListModel.Orders.OrderData orderItem = allHistoryList.get(position);
 
 
-        holder.History_Service_Title.setText(catItem.getStatus_message());
-        if (catItem.getService()!=null)
-        holder.History_Service_Desc.setText(catItem.getService().getDescription());
+        holder.History_Service_Title.setText(orderItem.getStatus_message());
+        if (orderItem.getService()!=null)
+        holder.History_Service_Desc.setText(orderItem.getService().getDescription());
         else holder.History_Service_Desc.setText("");
 
-        if (catItem.getStatus() == 0)
+        if (orderItem.getStatus() == 0)
             holder.History_Service_Status.setColorFilter(mContext.getResources().getColor(R.color.colorYellow));
-        else if (catItem.getStatus() == 1)
+        else if (orderItem.getStatus() == 1)
             holder.History_Service_Status.setColorFilter(mContext.getResources().getColor(R.color.colorGreen));
-        else if (catItem.getStatus() == 2)
+        else if (orderItem.getStatus() == 2)
             holder.History_Service_Status.setColorFilter(mContext.getResources().getColor(R.color.red_color));
 
         holder.servicesRow.setOnClickListener(new View.OnClickListener() {
