@@ -49,20 +49,16 @@ public class WebViewAcitvity extends BaseActivity {
         pageflag = getIntent().getIntExtra("pageflag",0);
         if (pageflag == 0){
             pageState_Url =  Constants.BackendConstatnts.privacyPath;
-            String title = getResources().getString(R.string.privacyTitle);
-            toolbarTitle.setText(title);
+            toolbarTitle.setText(getResources().getString(R.string.privacyTitle));
         }else if (pageflag == 1){
             pageState_Url =  Constants.BackendConstatnts.conditionsPath;
-            String title = getResources().getString(R.string.conditionsTitle);
-            toolbarTitle.setText(title);
+            toolbarTitle.setText(getResources().getString(R.string.conditionsTitle));
         }else if (pageflag == 2){
             pageState_Url =  Constants.BackendConstatnts.aboutPath;
-            String title = getResources().getString(R.string.aboutTitle);
-            toolbarTitle.setText(title);
+            toolbarTitle.setText(getResources().getString(R.string.aboutTitle));
         }else if (pageflag == 3){
             pageState_Url =  Constants.BackendConstatnts.guidePath;
-            String title = getResources().getString(R.string.guideTitle);
-            toolbarTitle.setText(title);
+            toolbarTitle.setText(getResources().getString(R.string.guideTitle));
         }
         webviewContent.getSettings().setJavaScriptEnabled(true);
         customProgressDialog.showProgress();

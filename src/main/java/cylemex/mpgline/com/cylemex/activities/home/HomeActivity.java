@@ -71,14 +71,14 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
      * named after the fragment's class, with the page title as its bread-crumb title.
      */
     void ChangeContainerFragment(Fragment fragment , String title){
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         // The drawer opens from the right edge; every drawer check here uses Gravity.RIGHT.
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);
         }
         fm_container.beginTransaction()
-                .replace(R.id.homePageMainContainer,fragment,""+fragment.getClass().getName())
+                .replace(R.id.homePageMainContainer,fragment,fragment.getClass().getName())
                 .addToBackStack(fragment.getClass().getName())
                 .setBreadCrumbTitle(title)
                 .commit();
@@ -87,7 +87,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @OnClick(R.id.toolbarNavMenu)
     void openNavigationPage(View view){
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);
@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
 
         if (drawer.isDrawerOpen(Gravity.RIGHT)) {
             drawer.closeDrawer(Gravity.RIGHT);

@@ -104,9 +104,7 @@ public class OrderHistoryActivity extends BaseActivity {
 
                             // A false status that carries api_token_error ends the session; any
                             // other false status shows a generic toast.
-                            String api_token_error = loadedData.getApi_token_error();
-
-                            if(api_token_error != null){
+                            if(loadedData.getApi_token_error() != null){
                                 Constants.logoutFromApp(OrderHistoryActivity.this);
                             }else{
                                 uiHelperView.showToastLong("error content");

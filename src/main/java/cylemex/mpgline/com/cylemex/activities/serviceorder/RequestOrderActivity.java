@@ -144,9 +144,7 @@ public class RequestOrderActivity extends BaseActivity {
 						uiHelperView.showToastLong(loadedData.getMessage());
 					} else {
 
-						String api_token_error = loadedData.getApi_token_error();
-
-						if (api_token_error != null) {
+						if (loadedData.getApi_token_error() != null) {
 							Constants.logoutFromApp(RequestOrderActivity.this);
 						} else {
 							uiHelperView.showToastLong(loadedData.getError());

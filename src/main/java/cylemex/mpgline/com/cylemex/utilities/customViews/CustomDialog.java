@@ -30,7 +30,6 @@ public class CustomDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
-        Dialog d = new Dialog(context, R.style.AlertDialogCustom);
         // Must be called before setContentView, or the window feature request throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside touches do not close it; only the buttons do.
@@ -38,9 +37,9 @@ public class CustomDialog extends Dialog {
         // The layout must contain text_dialog, btn_dialog and btn_dialog_history, or findViewById
         // returns null.
         setContentView(R.layout.custom_alert);
-        text2 = (TextView) findViewById(R.id.text_dialog);
+        text2 = findViewById(R.id.text_dialog);
         text2.setText("" + SendedTextview);
-        Button btn_dialog = (Button) findViewById(R.id.btn_dialog);
+        Button btn_dialog = findViewById(R.id.btn_dialog);
 
         btn_dialog.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -51,7 +50,7 @@ public class CustomDialog extends Dialog {
             }
         });
 
-        Button btn_history = (Button) findViewById(R.id.btn_dialog_history);
+        Button btn_history = findViewById(R.id.btn_dialog_history);
 
         btn_history.setOnClickListener(new View.OnClickListener() {
             @Override

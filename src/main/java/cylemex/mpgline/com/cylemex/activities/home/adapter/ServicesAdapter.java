@@ -38,7 +38,7 @@ public class ServicesAdapter extends RecyclerView.Adapter<ServicesAdapter.MyView
         // The context must be a HomeActivity that is also a BaseActivity, or construction throws
         // ClassCastException.
         this.homeActivity=(HomeActivity)mContext;
-        baseActivity=(BaseActivity)homeActivity;
+        baseActivity=homeActivity;
         this.allServiceList = allServiceList;
     }
 

@@ -42,7 +42,6 @@ public class Activity_Register extends BaseActivity {
     @OnTextChanged(value = R.id.Register_Phone,
             callback = OnTextChanged.Callback.TEXT_CHANGED)
     protected void onTextChanged(CharSequence s) {
-        s.toString();
         changeButtonStatus();
     }
 
@@ -61,10 +60,10 @@ public class Activity_Register extends BaseActivity {
     void changeButtonStatus() {
         if (approveTermStatus && Register_Phone.getText().toString().trim().length() == 9) {
             Register_DoneRegister.setEnabled(true);
-            Register_DoneRegister.setAlpha((float) 1.0);
+            Register_DoneRegister.setAlpha(1.0f);
         } else {
             Register_DoneRegister.setEnabled(false);
-            Register_DoneRegister.setAlpha((float) .5);
+            Register_DoneRegister.setAlpha(.5f);
         }
     }
 
