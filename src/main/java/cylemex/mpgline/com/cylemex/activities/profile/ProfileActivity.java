@@ -162,7 +162,7 @@ public class ProfileActivity extends BaseActivity {
 
                 // Before SDK 19, and for a plain media URI, the path comes from the CursorLoader
                 // query. A document URI resolves it through the document id.
-                if (Build.VERSION.SDK_INT < 19 || !DocumentsContract.isDocumentUri(this, _uri)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT || !DocumentsContract.isDocumentUri(this, _uri)) {
                     filePath = getRealPathFromURI_API11to18(_uri);//"Method for Kitkat & less"
                 }else {
                     filePath = getRealPathFromURI_API19(_uri);//"Method for after kitkat"
