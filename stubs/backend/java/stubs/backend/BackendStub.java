@@ -251,10 +251,10 @@ public class BackendStub {
             String text = new String(body, StandardCharsets.ISO_8859_1);
             for (String part : text.split(java.util.regex.Pattern.quote(delimiter))) {
                 int headersEnd = part.indexOf("\r\n\r\n");
-                if (headersEnd < 0 || !part.substring(0, headersEnd).contains("name=\"file\"")) {
+                String headers = headersEnd < 0 ? "" : part.substring(0, headersEnd);
+                if (!headers.contains("name=\"file\"")) {
                     continue;
                 }
-                String headers = part.substring(0, headersEnd);
                 int nameAt = headers.indexOf("filename=\"");
                 String fileName = nameAt < 0 ? "file" : headers.substring(nameAt + 10, headers.indexOf('"', nameAt + 10));
                 String content = part.substring(headersEnd + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());

@@ -9,6 +9,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
 
 import cylemex.mpgline.com.cylemex.db.SharedPreferencesData;
@@ -102,7 +103,17 @@ public abstract class AppRun {
     }
 
     protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The intent that starts the manifest's launcher activity. */
+    protected static Intent launchIntent() {
+        return RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
     }
 
     /** Takes the last started intent: the class name of the screen it opens, or null. */

@@ -164,10 +164,10 @@ public class HomeTest extends AppRun {
         list = shownList();
         assertEquals(2, list.getChildCount());
         View first = list.getChildAt(0);
-        assertEquals("Provider : Sara Clean Co.", ((TextView) first.findViewById(R.id.servicesUserName)).getText().toString());
-        assertEquals("Description : A whole flat, top to bottom", ((TextView) first.findViewById(R.id.ServicesDescrption)).getText().toString());
-        assertEquals("150", ((TextView) first.findViewById(R.id.ServicesPrice)).getText().toString());
-        assertEquals("0", ((TextView) list.getChildAt(1).findViewById(R.id.ServicesPrice)).getText().toString());
+        assertEquals("Provider : Sara Clean Co.", text(first, R.id.servicesUserName));
+        assertEquals("Description : A whole flat, top to bottom", text(first, R.id.ServicesDescrption));
+        assertEquals("150", text(first, R.id.ServicesPrice));
+        assertEquals("0", text(list.getChildAt(1), R.id.ServicesPrice));
 
         first.findViewById(R.id.ServicesOrder).performClick();
         Intent order = shadowOf(home).getNextStartedActivity();

@@ -13,7 +13,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -152,17 +151,17 @@ public class OrderTest extends AppRun {
         String[] titles = {"Refused", "Accepted", "Waiting for a provider"};
         for (int i = 0; i < 3; i++) {
             View row = list.getChildAt(i);
-            assertEquals(titles[i], ((TextView) row.findViewById(R.id.History_Service_Title)).getText().toString());
+            assertEquals(titles[i], text(row, R.id.History_Service_Title));
             PorterDuffColorFilter filter = (PorterDuffColorFilter) ((ImageView) row.findViewById(R.id.History_Service_Status)).getColorFilter();
             assertEquals(history.getResources().getColor(colours[i]), filter.getColor());
         }
-        assertEquals("Accepted one", ((TextView) list.getChildAt(1).findViewById(R.id.History_Service_Desc)).getText().toString());
+        assertEquals("Accepted one", text(list.getChildAt(1), R.id.History_Service_Desc));
 
         RecyclerView.Adapter rows = list.getAdapter();
         RecyclerView.ViewHolder recycled = rows.createViewHolder(list, 0);
         rows.bindViewHolder(recycled, 1);
         rows.bindViewHolder(recycled, 3);
-        assertEquals("", ((TextView) recycled.itemView.findViewById(R.id.History_Service_Desc)).getText().toString());
+        assertEquals("", text(recycled.itemView, R.id.History_Service_Desc));
     }
 
     @Test

@@ -177,7 +177,7 @@ public class ProfileTest extends AppRun {
         for (int button : new int[]{R.id.btn_dialog, R.id.btn_dialog_history}) {
             CustomDialog dialog = new CustomDialog(activity, "Saved");
             dialog.show();
-            assertEquals("Saved", ((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString());
+            assertEquals("Saved", text(dialog.getWindow().getDecorView(), R.id.text_dialog));
             dialog.findViewById(button).performClick();
             assertFalse(dialog.isShowing());
         }

@@ -26,7 +26,6 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,8 +33,7 @@ public class StartupTest extends AppRun {
 
     /** Starts the manifest's launcher activity, with the extras given, and lets the splash pass. */
     private String afterSplash(Intent extras) {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Intent launch = launchIntent();
         assertEquals(Activity_SplashScreen.class.getName(), launch.getComponent().getClassName());
         if (extras != null) {
             launch.putExtras(extras);
